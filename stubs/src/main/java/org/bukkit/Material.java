@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Material: the block and item types the plug-in uses.
+package org.bukkit;
+
+public enum Material {
+	AIR, PLAYER_HEAD, LEGACY_SKULL
+}
