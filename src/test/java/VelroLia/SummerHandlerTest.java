@@ -69,7 +69,8 @@ class SummerHandlerTest extends ServerTest {
 		start(THEMES + "SummerThemeFoundAnimation:\n  Firework: true\n");
 		run("console velrolia reload", "join Alice");
 		String claim = run("click Alice world 1 64 1");
-		assertEquals(claim.indexOf("spawned"), claim.lastIndexOf("spawned Firework at world 1 64 1\n"));
+		assertTrue(claim.contains("spawned Firework at world 1 64 1\n"));
+		assertEquals(claim.indexOf("spawned"), claim.lastIndexOf("spawned"));
 		edit("Firework: true", "Firework: false");
 		assertFalse(run("console velrolia reload", "click Alice world 2 64 2").contains("spawned"));
 	}

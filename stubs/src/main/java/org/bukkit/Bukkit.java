@@ -44,7 +44,7 @@ public final class Bukkit {
 		return ONLINE;
 	}
 
-	/** Names are known for players who joined since the start; others have none. */
+	/** Names are known for players seen since the start; others have none. */
 	public static Player getOfflinePlayer(UUID uniqueId) {
 		for (Player player : PLAYERS.values()) {
 			if (player.getUniqueId().equals(uniqueId)) {
