@@ -41,7 +41,8 @@ public class Commands implements CommandExecutor {
 		} else {
 			// SummerHandler.placeThemes registers the theme when this skull is placed, reading the
 			// command text back from the first lore line.
-			ItemStack skull = new ItemStack(Material.PLAYER_HEAD);
+			ItemStack skull = SummerHandler.versionId >= 13 ? new ItemStack(Material.PLAYER_HEAD)
+					: new ItemStack(Material.valueOf("SKULL_ITEM"), 1, (short) 3);
 			ItemMeta meta = skull.getItemMeta();
 			meta.setDisplayName(Main.getInstance().getPrefix() + " Place this skull to create summer themes");
 			meta.setLore(Collections.singletonList("§7Commands§8: " + String.join(" ", Arrays.copyOfRange(args, 1, args.length))));

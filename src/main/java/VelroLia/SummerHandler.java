@@ -46,7 +46,7 @@ public class SummerHandler implements Listener {
     private static List<SummerThemeLocation> availableSummerThemes = new ArrayList<>();
     
     // Minor server version, e.g. 13 for 1.13.2
-    private static int versionId = Integer.parseInt(Bukkit.getBukkitVersion().split("-")[0].replace(".", "#").split("#")[1]);
+    static int versionId = Integer.parseInt(Bukkit.getBukkitVersion().split("-")[0].replace(".", "#").split("#")[1]);
     
     /**
      * Rebuilds the theme list from config, then each online player's unclaimed list, which is
@@ -373,7 +373,7 @@ public class SummerHandler implements Listener {
     
     /**
      * Applies a texture to a registered theme's skull block. Unregistered blocks throw, and blocks
-     * that are not PLAYER_HEAD are left unchanged.
+     * that are not skulls are left unchanged.
      */
     public void applySkullTexture(String texture, Block block) {
         Location location = block.getLocation();
@@ -389,7 +389,7 @@ public class SummerHandler implements Listener {
             throw new IllegalArgumentException("Block must be a skull.");
         }
         
-        if (block.getType() != Material.PLAYER_HEAD) return;
+        if (!(block.getState() instanceof Skull)) return;
 
         Skull skull = (Skull) block.getState();
 

@@ -20,10 +20,13 @@ class CommandsTest extends ServerTest {
 		Field textures = RandomSkull.class.getDeclaredField("textures");
 		textures.setAccessible(true);
 		assertTrue(((List<?>) textures.get(null)).contains(run("look world 3 64 3").trim().split(" ")[1]));
+		// A skull placed against a wall is textured too.
+		run("place Admin world 5 64 5 wall");
+		assertTrue(((List<?>) textures.get(null)).contains(run("look world 5 64 5").trim().split(" ")[1]));
 
 		Bukkit.PLAYERS.get("Admin").setOp(false);
 		run("place Admin world 4 64 4");
-		assertEquals(1, config().getStringList("SummerThemesLocations").size());
+		assertEquals(2, config().getStringList("SummerThemesLocations").size());
 	}
 
 	@Test

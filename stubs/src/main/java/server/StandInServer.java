@@ -111,7 +111,7 @@ public class StandInServer {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), line.substring(8));
 			break;
 		case "place":
-			block(words, 2).setType(player(words[1]).getItemInHand().getType());
+			block(words, 2).setType(line.endsWith(" wall") ? Material.PLAYER_WALL_HEAD : player(words[1]).getItemInHand().getType());
 			events.callEvent(new BlockPlaceEvent(block(words, 2), player(words[1])));
 			break;
 		case "break":

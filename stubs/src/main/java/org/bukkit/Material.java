@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, PLAYER_HEAD, LEGACY_SKULL
+	AIR, PLAYER_HEAD, PLAYER_WALL_HEAD, LEGACY_SKULL
 }

@@ -14,6 +14,10 @@ public class ItemStack {
 		this.type = type;
 	}
 
+	public ItemStack(Material type, int amount, short damage) {
+		this(type);
+	}
+
 	public Material getType() {
 		return type;
 	}
