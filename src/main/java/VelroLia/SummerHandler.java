@@ -55,9 +55,9 @@ public class SummerHandler implements Listener {
     public static void loadSummerThemes() {
         availableSummerThemes = new ArrayList<>();
         
-        File playerFolders = new File(Main.getInstance().getDataFolder(), "playerSummerThemes");
-        if (!playerFolders.exists()) {
-            playerFolders.mkdirs();
+        File playerFolder = new File(Main.getInstance().getDataFolder(), "playerSummerThemes");
+        if (!playerFolder.exists()) {
+            playerFolder.mkdirs();
         }
         
         // Entry format is "world:x:y:z:command". The command is everything after the fourth colon,
@@ -93,9 +93,9 @@ public class SummerHandler implements Listener {
             unclaimedSummerThemes.remove(player);
         }
         
-        File playerFolder = new File(Main.getInstance().getDataFolder(), "playerSummerThemes/" + player.getUniqueId().toString());
+        File playerFile = new File(Main.getInstance().getDataFolder(), "playerSummerThemes/" + player.getUniqueId().toString());
         
-        if (!playerFolder.exists()) {
+        if (!playerFile.exists()) {
             List<SummerThemeLocation> themeLocations = new ArrayList<>();
             themeLocations.addAll(availableSummerThemes);
             
@@ -104,7 +104,7 @@ public class SummerHandler implements Listener {
             unclaimedSummerThemes.put(player, themeLocations);
         
             try {
-                playerFolder.createNewFile();
+                playerFile.createNewFile();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -114,7 +114,7 @@ public class SummerHandler implements Listener {
             
             unclaimedSummerThemes.put(player, themeLocations);
             
-            FileConfiguration playerConfiguration = YamlConfiguration.loadConfiguration(playerFolder);
+            FileConfiguration playerConfiguration = YamlConfiguration.loadConfiguration(playerFile);
             
             for (String theme : playerConfiguration.getStringList("SummerThemesLocations")) {
                 String world = theme.split(":")[0];
@@ -224,8 +224,8 @@ public class SummerHandler implements Listener {
                 return;
             }
             
-            File playerFolder = new File(Main.getInstance().getDataFolder(), "playerSummerThemes/" + player.getUniqueId().toString());
-            FileConfiguration playerConfiguration = YamlConfiguration.loadConfiguration(playerFolder);
+            File playerFile = new File(Main.getInstance().getDataFolder(), "playerSummerThemes/" + player.getUniqueId().toString());
+            FileConfiguration playerConfiguration = YamlConfiguration.loadConfiguration(playerFile);
             
             // Expects an entry for the player, which is added on join and on every reload.
             if (unclaimedSummerThemes.get(player).contains(themeLocation)) {
@@ -267,8 +267,8 @@ public class SummerHandler implements Listener {
                 playerConfiguration.set("SummerThemesLocations", themeLocations);
                 
                 try {
-                    playerConfiguration.save(playerFolder);
-                    playerConfiguration.load(playerFolder);
+                    playerConfiguration.save(playerFile);
+                    playerConfiguration.load(playerFile);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -420,10 +420,10 @@ public class SummerHandler implements Listener {
     public static int getSummerThemesFound(Player player) {
         int themes = -1;
         
-        File playerFolder = new File(Main.getInstance().getDataFolder(), "playerSummerThemes/" + player.getUniqueId().toString());
+        File playerFile = new File(Main.getInstance().getDataFolder(), "playerSummerThemes/" + player.getUniqueId().toString());
         
-        if (playerFolder.exists()) {
-            FileConfiguration playerConfiguration = YamlConfiguration.loadConfiguration(playerFolder);
+        if (playerFile.exists()) {
+            FileConfiguration playerConfiguration = YamlConfiguration.loadConfiguration(playerFile);
             themes = playerConfiguration.getStringList("SummerThemesLocations").size();
         }
         
